@@ -83,10 +83,10 @@ class ScaricoFragment : Fragment() {
                 // Credentials are read from the saved user; the typed code is read inside the
                 // coroutine, at the moment it runs.
                 val pair = ApiRequestHelper().cercaMagazzino(
-                    PreferenceHelper(requireActivity()).getUser().username,
-                    PreferenceHelper(requireActivity()).getUser().password,
-                    PreferenceHelper(requireActivity()).getUser().codice_network,
-                    codice = binding.edittextCodice.text.toString()
+                    PreferenceHelper(requireActivity()).user.username,
+                    PreferenceHelper(requireActivity()).user.password,
+                    PreferenceHelper(requireActivity()).user.codice_network,
+                    codice_prodotto = binding.edittextCodice.text.toString()
                 )
                 onCercaMagazzinoResult(pair)
             }
@@ -126,9 +126,9 @@ class ScaricoFragment : Fragment() {
             Log.d("FRAGMENT_SCAN", data?.getStringExtra("value").orEmpty())
             GlobalScope.launch {
                 val pair = ApiRequestHelper().cercaMagazzino(
-                    PreferenceHelper(requireActivity()).getUser().username,
-                    PreferenceHelper(requireActivity()).getUser().password,
-                    PreferenceHelper(requireActivity()).getUser().codice_network,
+                    PreferenceHelper(requireActivity()).user.username,
+                    PreferenceHelper(requireActivity()).user.password,
+                    PreferenceHelper(requireActivity()).user.codice_network,
                     data?.getStringExtra("value").orEmpty()
                 )
                 onCercaMagazzinoResult(pair)

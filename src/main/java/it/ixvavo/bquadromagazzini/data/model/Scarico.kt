@@ -1,0 +1,6 @@
+package it.ixvavo.bquadromagazzini.data.model
+
+/**
+ * The API's answer to an unload (scarico).
+ */
+data class Scarico(val success: Boolean)

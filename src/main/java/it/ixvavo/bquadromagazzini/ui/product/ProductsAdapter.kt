@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import it.ixvavo.bquadromagazzini.R
 import it.ixvavo.bquadromagazzini.data.model.Product
+import it.ixvavo.bquadromagazzini.utils.ApiRequestHelper
 
 /**
  * Reads productsList on every bind; changes to it appear only after the adapter is notified.
@@ -39,7 +40,7 @@ class ProductsAdapter(private val productsList: ArrayList<Product>): RecyclerVie
             // An empty image path skips loading.
             if(item.immagine != "") {
                 Glide.with(itemView.context)
-                    .load(item.immagine)
+                    .load(ApiRequestHelper().baseUrlImmagini + item.immagine)
                     .placeholder(R.drawable.ic_scarico)
                     .fitCenter()
                     .into(immagineDoc)

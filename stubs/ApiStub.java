@@ -112,21 +112,21 @@ public class ApiStub {
             send(exchange, 404, "text/plain", new byte[0]);
             return;
         }
-        byte[] bytes = Files.readAllBytes(file);
-        if (thumbnail) {
-            BufferedImage image = ImageIO.read(file.toFile());
-            double scale = Math.min(1.0, (double) THUMBNAIL_SIZE / Math.max(image.getWidth(), image.getHeight()));
-            int width = Math.max(1, (int) (image.getWidth() * scale));
-            int height = Math.max(1, (int) (image.getHeight() * scale));
-            BufferedImage small = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-            Graphics2D graphics = small.createGraphics();
-            graphics.drawImage(image, 0, 0, width, height, null);
-            graphics.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(small, "png", out);
-            bytes = out.toByteArray();
+        if (!thumbnail) {
+            send(exchange, 200, "image/png", Files.readAllBytes(file));
+            return;
         }
-        send(exchange, 200, "image/png", bytes);
+        BufferedImage image = ImageIO.read(file.toFile());
+        double scale = Math.min(1.0, (double) THUMBNAIL_SIZE / Math.max(image.getWidth(), image.getHeight()));
+        int width = Math.max(1, (int) (image.getWidth() * scale));
+        int height = Math.max(1, (int) (image.getHeight() * scale));
+        BufferedImage small = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = small.createGraphics();
+        graphics.drawImage(image, 0, 0, width, height, null);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(small, "png", out);
+        send(exchange, 200, "image/png", out.toByteArray());
     }
 
     /** The user whose username, password and codice_network are all those of the form, or null. */

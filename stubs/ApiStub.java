@@ -1,23 +1,35 @@
-// Stand-in for the warehouse web API (http://magazzino-api.example/) that ApiRequestHelper calls,
+// Stand-in for the warehouse web API (https://magazzino-api.example/) that ApiRequestHelper calls,
 // which can't be had here. It serves only what the app calls: login, product search, unload and
 // the product pictures, from the plain files in stubs/data. The stock it keeps lives in memory
-// for as long as it runs. The app's fixed host reaches it as an HTTP proxy:
-// -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port>.
+// for as long as it runs. The app's fixed host reaches it as an HTTPS proxy, which tunnels each
+// CONNECT to the stand-in's own HTTPS server: -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=<port>.
+// Its certificate, for magazzino-api.example, is made with keytool on the first run in
+// target/stub-keystore.p12 (password changeit), which the app then takes as its trust store:
+// -Djavax.net.ssl.trustStore=target/stub-keystore.p12 -Djavax.net.ssl.trustStorePassword=changeit.
 // Run: java stubs/ApiStub.java [port] (default 18089).
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +40,9 @@ public class ApiStub {
     static final String INVALID_CREDENTIALS = "Username o password non validi";
     static final String NOT_FOUND = "Nessun risultato valido trovato";
     static final int THUMBNAIL_SIZE = 64;
+    static final String HOST = "magazzino-api.example";
+    static final Path KEYSTORE = Path.of(System.getProperty("stub.keystore", "target/stub-keystore.p12"));
+    static final char[] KEYSTORE_PASSWORD = "changeit".toCharArray();
 
     static final Path DATA = Path.of(System.getProperty("stub.data", "stubs/data"));
     static final Path PICTURES = DATA.resolve("immagini/articoli");
@@ -36,10 +51,11 @@ public class ApiStub {
     /** id;codice;descrizione;immagine;id_varianti;codice_variante;descrizione_variante;giacenza */
     static final List<String[]> products = read("products.txt");
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18089;
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/clappproapp/login/", exchange -> login(exchange, form(exchange)));
         server.createContext("/clappproapp/cercamagazzino/", exchange -> cerca(exchange, form(exchange)));
         server.createContext("/clappproapp/scaricomagazzino/", exchange -> scarico(exchange, form(exchange)));
@@ -50,7 +66,62 @@ public class ApiStub {
             picture(exchange, pic.substring(pic.lastIndexOf('/') + 1), true);
         });
         server.start();
+        ServerSocket proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         System.out.println("ApiStub listening on 127.0.0.1:" + port);
+        while (true) {
+            Socket client = proxy.accept();
+            new Thread(() -> tunnel(client, server.getAddress().getPort())).start();
+        }
+    }
+
+    /** The key and certificate of HOST, made with the JDK's keytool when the keystore is missing. */
+    static SSLContext sslContext() throws IOException, InterruptedException, GeneralSecurityException {
+        if (!Files.exists(KEYSTORE)) {
+            Files.createDirectories(KEYSTORE.toAbsolutePath().getParent());
+            Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-keystore", KEYSTORE.toString(), "-storepass", new String(KEYSTORE_PASSWORD),
+                    "-alias", HOST, "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=" + HOST, "-ext", "SAN=dns:" + HOST).inheritIO().start();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool could not make " + KEYSTORE);
+            }
+        }
+        KeyStore keyStore = KeyStore.getInstance(KEYSTORE.toFile(), KEYSTORE_PASSWORD);
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, KEYSTORE_PASSWORD);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /** Answers a proxy's CONNECT and then carries the bytes both ways to the HTTPS server on target. */
+    static void tunnel(Socket client, int target) {
+        try (client; Socket server = new Socket(InetAddress.getLoopbackAddress(), target)) {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (head.indexOf("\r\n\r\n") < 0) {
+                int b = in.read();
+                if (b < 0) return;
+                head.append((char) b);
+            }
+            if (!head.toString().startsWith("CONNECT ")) {
+                client.getOutputStream().write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread upstream = new Thread(() -> {
+                try {
+                    in.transferTo(server.getOutputStream());
+                    server.shutdownOutput();
+                } catch (IOException ignored) {
+                    // The other side has closed.
+                }
+            });
+            upstream.start();
+            server.getInputStream().transferTo(client.getOutputStream());
+        } catch (IOException ignored) {
+            // The app has closed the connection.
+        }
     }
 
     static void login(HttpExchange exchange, Map<String, String> form) throws IOException {

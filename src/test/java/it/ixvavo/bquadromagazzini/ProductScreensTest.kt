@@ -68,6 +68,16 @@ class ProductScreensTest {
     }
 
     @Test
+    fun anUnloadStillReportsWhenTheUserLeavesBeforeTheAnswer() {
+        val activity = startMain()
+        activity.openProduct("CAS003")
+        activity.click(R.id.button_scarica)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Scarico eseguito con successo!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun anUnloadAboveTheStockFails() {
         val activity = startMain()
         activity.openProduct("CAS003")

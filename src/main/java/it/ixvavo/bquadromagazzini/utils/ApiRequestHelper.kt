@@ -6,9 +6,9 @@ import com.github.kittinunf.result.Result
 
 class ApiRequestHelper {
 
-    val baseUrl = "http://magazzino-api.example/clappproapp/"
-    val baseUrlImmagini = "http://magazzino-api.example/scripts/imgresize.php?pic=immagini/articoli/"
-    val baseUrlImmaginiNoResize = "http://magazzino-api.example/immagini/articoli/"
+    val baseUrl = "https://magazzino-api.example/clappproapp/"
+    val baseUrlImmagini = "https://magazzino-api.example/scripts/imgresize.php?pic=immagini/articoli/"
+    val baseUrlImmaginiNoResize = "https://magazzino-api.example/immagini/articoli/"
     val loginUrl = baseUrl + "login/"
     val cercaUrl = baseUrl + "cercamagazzino/"
     val scaricoUrl = baseUrl + "scaricomagazzino/"

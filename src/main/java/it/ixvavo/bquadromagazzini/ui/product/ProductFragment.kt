@@ -1,6 +1,7 @@
 package it.ixvavo.bquadromagazzini.ui.product
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ class ProductFragment : Fragment() {
 
     private var _binding: FragmentProductBinding? = null
     /**
-     * Throws if read before onCreateView has run.
+     * Throws if read before onCreateView has run or after onDestroyView.
      */
     internal val binding get() = _binding!!
 
@@ -91,32 +92,38 @@ class ProductFragment : Fragment() {
         //Tasto scarica
         binding.buttonScarica.setOnClickListener {
             // The network call runs off the main thread; its result is passed back through
-            // onScaricoResult.
+            // onScaricoResult, to the activity taken here, even if the user has left this screen.
+            val activity = requireActivity()
+            // The quantity is read from the text view when the button is pressed, not when the
+            // view was built.
+            val quantita = binding.textQuantita.text.toString().toInt()
             GlobalScope.launch {
                 val apiRequestHelper = ApiRequestHelper()
-                val username = PreferenceHelper(requireActivity()).user.username
-                val password = PreferenceHelper(requireActivity()).user.password
-                val codiceNetwork = PreferenceHelper(requireActivity()).user.codice_network
+                val username = PreferenceHelper(activity).user.username
+                val password = PreferenceHelper(activity).user.password
+                val codiceNetwork = PreferenceHelper(activity).user.codice_network
                 val idMagazzino = product.id
                 val idVariante = product.id_varianti ?: ""
-                // The quantity is read from the text view when the button is pressed, not when the
-                // view was built.
-                val quantita = binding.textQuantita.text.toString().toInt()
                 val scaricoResult = apiRequestHelper.scaricaMagazzino(username, password, codiceNetwork, idMagazzino, idVariante, quantita)
-                onScaricoResult(scaricoResult)
+                onScaricoResult(scaricoResult, activity)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**
      * Called from a coroutine, so every toast is posted to the UI thread. When first is false,
      * second is an error message; when true, second is JSON parsed as Scarico.
      */
-    internal fun onScaricoResult(scaricoResult: Pair<Boolean, String>) {
-        requireActivity().runOnUiThread {
+    internal fun onScaricoResult(scaricoResult: Pair<Boolean, String>, activity: Activity) {
+        activity.runOnUiThread {
             if(!scaricoResult.first) {
                 Toast.makeText(
-                    requireActivity(),
+                    activity,
                     scaricoResult.second,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -125,13 +132,13 @@ class ProductFragment : Fragment() {
                 val scarico = gson.fromJson(scaricoResult.second, Scarico::class.java)
                 if(scarico.success) {
                     Toast.makeText(
-                        requireActivity(),
+                        activity,
                         "Scarico eseguito con successo!",
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
                     Toast.makeText(
-                        requireActivity(),
+                        activity,
                         "Errore nello scarico.",
                         Toast.LENGTH_SHORT
                     ).show()

@@ -33,4 +33,9 @@ class ProductListFragment : Fragment() {
         binding.list.adapter = ProductsAdapter(products)
 
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

@@ -53,9 +53,9 @@ class ScaricoFragment : Fragment() {
         scaricoViewModel = ViewModelProvider(this, ScaricoViewModelFactory())
             .get(ScaricoViewModel::class.java)
 
-        // Observes against the activity lifecycle, so the observer outlives this fragment's view;
-        // results arrive only when the activity is active.
-        scaricoViewModel.productResult.observe(requireActivity(), Observer {
+        // Observes against this view's lifecycle, so each new view replaces the observer of the
+        // last one; results arrive only while the view is active.
+        scaricoViewModel.productResult.observe(viewLifecycleOwner, Observer {
             val productResult = it ?: return@Observer
             // Error and success are checked independently; a result carrying both would toast and
             // then navigate.
@@ -77,8 +77,8 @@ class ScaricoFragment : Fragment() {
 
         val buttonCodice = binding.buttonCodice
         buttonCodice.setOnClickListener {
-            // The lookup runs off the main thread, so the result handler must switch to the UI
-            // thread before touching views or navigation.
+            // The lookup runs off the main thread; its result is handled on the UI thread, and
+            // only while this fragment is still added.
             GlobalScope.launch {
                 // Credentials are read from the saved user; the typed code is read inside the
                 // coroutine, at the moment it runs.
@@ -88,7 +88,7 @@ class ScaricoFragment : Fragment() {
                     PreferenceHelper(requireActivity()).user.codice_network,
                     codice_prodotto = binding.edittextCodice.text.toString()
                 )
-                onCercaMagazzinoResult(pair)
+                activity?.runOnUiThread { if (isAdded) onCercaMagazzinoResult(pair) }
             }
         }
 
@@ -131,7 +131,7 @@ class ScaricoFragment : Fragment() {
                     PreferenceHelper(requireActivity()).user.codice_network,
                     data?.getStringExtra("value").orEmpty()
                 )
-                onCercaMagazzinoResult(pair)
+                activity?.runOnUiThread { if (isAdded) onCercaMagazzinoResult(pair) }
             }
         }
     }
@@ -147,8 +147,7 @@ class ScaricoFragment : Fragment() {
 
             val fragment = ProductFragment()
             fragment.arguments = bundle
-            // Navigation is posted to the UI thread because this can be called from the lookup
-            // coroutine.
+            // Navigation is posted to the UI thread, where the lookup's result is handled.
             requireActivity().runOnUiThread {
                 findNavController().navigate(R.id.navigation_product, bundle)
             }
@@ -200,6 +199,7 @@ class ScaricoFragment : Fragment() {
                     gson.fromJson(cercaResult.second, listType)
                 onProductSuccess(fromJsonToModel(jsonProductList))
             } catch (err: Exception) {
+                onProductFailure(R.string.search_failed)
             }
         }
     }

@@ -41,7 +41,7 @@ public class ApiStub {
     static final String NOT_FOUND = "Nessun risultato valido trovato";
     static final int THUMBNAIL_SIZE = 64;
     static final String HOST = "magazzino-api.example";
-    static final Path KEYSTORE = Path.of(System.getProperty("stub.keystore", "target/stub-keystore.p12"));
+    static final Path KEYSTORE = Path.of("target/stub-keystore.p12");
     static final char[] KEYSTORE_PASSWORD = "changeit".toCharArray();
 
     static final Path DATA = Path.of(System.getProperty("stub.data", "stubs/data"));
@@ -103,10 +103,6 @@ public class ApiStub {
                 int b = in.read();
                 if (b < 0) return;
                 head.append((char) b);
-            }
-            if (!head.toString().startsWith("CONNECT ")) {
-                client.getOutputStream().write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                return;
             }
             client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             Thread upstream = new Thread(() -> {

@@ -77,24 +77,24 @@ public final class ActivityLoginBinding implements ViewBinding {
         // Holds the id of the first lookup that fails, so the exception names the missing view; it
         // starts at codice_network because that is checked first.
         int id = R.id.codice_network;
-        TextInputEditText codiceNetwork = (TextInputEditText) rootView.findViewById(R.id.codice_network);
+        TextInputEditText codiceNetwork = rootView.findViewById(R.id.codice_network);
         if (codiceNetwork != null) {
             // container is the root itself, cast rather than looked up, so a root that is not a
             // ConstraintLayout throws ClassCastException instead of the missing-view error.
             ConstraintLayout container = (ConstraintLayout) rootView;
-            ImageView imageLogin = (ImageView) rootView.findViewById(R.id.image_login);
+            ImageView imageLogin = rootView.findViewById(R.id.image_login);
             if (imageLogin != null) {
-                ProgressBar loading = (ProgressBar) rootView.findViewById(R.id.loading);
+                ProgressBar loading = rootView.findViewById(R.id.loading);
                 if (loading != null) {
-                    Button login = (Button) rootView.findViewById(R.id.login);
+                    Button login = rootView.findViewById(R.id.login);
                     if (login != null) {
-                        TextInputEditText password = (TextInputEditText) rootView.findViewById(R.id.password);
+                        TextInputEditText password = rootView.findViewById(R.id.password);
                         if (password != null) {
-                            MaterialTextView textLogin = (MaterialTextView) rootView.findViewById(R.id.text_login);
+                            MaterialTextView textLogin = rootView.findViewById(R.id.text_login);
                             if (textLogin != null) {
-                                MaterialTextView textMagazzino = (MaterialTextView) rootView.findViewById(R.id.text_magazzino);
+                                MaterialTextView textMagazzino = rootView.findViewById(R.id.text_magazzino);
                                 if (textMagazzino != null) {
-                                    TextInputEditText username = (TextInputEditText) rootView.findViewById(R.id.username);
+                                    TextInputEditText username = rootView.findViewById(R.id.username);
                                     if (username != null) {
                                         // The root is passed twice, once as rootView and once as
                                         // container.

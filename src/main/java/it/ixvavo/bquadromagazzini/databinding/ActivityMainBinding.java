@@ -50,7 +50,7 @@ public final class ActivityMainBinding implements ViewBinding {
         // Cast, not looked up: a root of another type fails with ClassCastException before the
         // nav_view check.
         ConstraintLayout container = (ConstraintLayout) rootView;
-        BottomNavigationView navView = (BottomNavigationView) rootView.findViewById(R.id.nav_view);
+        BottomNavigationView navView = rootView.findViewById(R.id.nav_view);
         if (navView != null) {
             // container and rootView are the same object.
             return new ActivityMainBinding(container, container, navView);

@@ -43,7 +43,7 @@ public final class ActivityScanBinding implements ViewBinding {
 
     public static ActivityScanBinding bind(View rootView) {
         int id = R.id.preview_view;
-        PreviewView previewView = (PreviewView) rootView.findViewById(R.id.preview_view);
+        PreviewView previewView = rootView.findViewById(R.id.preview_view);
         if (previewView != null) {
             // The root cast happens only after the preview is found, so a missing preview_view
             // reports the missing view first.

@@ -57,11 +57,11 @@ public final class ActivitySplashBinding implements ViewBinding {
         // The root is cast before any lookup, so a wrong root type throws ClassCastException even
         // if children are missing.
         ConstraintLayout container = (ConstraintLayout) rootView;
-        ImageView imageCart = (ImageView) rootView.findViewById(R.id.image_cart);
+        ImageView imageCart = rootView.findViewById(R.id.image_cart);
         if (imageCart != null) {
-            ImageView imageLogin = (ImageView) rootView.findViewById(R.id.image_login);
+            ImageView imageLogin = rootView.findViewById(R.id.image_login);
             if (imageLogin != null) {
-                MaterialTextView textMagazzino = (MaterialTextView) rootView.findViewById(R.id.text_magazzino);
+                MaterialTextView textMagazzino = rootView.findViewById(R.id.text_magazzino);
                 if (textMagazzino != null) {
                     return new ActivitySplashBinding(container, container, imageCart, imageLogin, textMagazzino);
                 }

@@ -60,17 +60,17 @@ public final class CardviewProductsBinding implements ViewBinding {
         // Set to the first id checked; each else branch below overwrites it with the view that was
         // not found, so the message names the first absent view.
         int id = R.id.cardview_products_categoria;
-        AppCompatTextView cardviewProductsCategoria = (AppCompatTextView) rootView.findViewById(R.id.cardview_products_categoria);
+        AppCompatTextView cardviewProductsCategoria = rootView.findViewById(R.id.cardview_products_categoria);
         if (cardviewProductsCategoria != null) {
-            AppCompatTextView cardviewProductsData = (AppCompatTextView) rootView.findViewById(R.id.cardview_products_data);
+            AppCompatTextView cardviewProductsData = rootView.findViewById(R.id.cardview_products_data);
             if (cardviewProductsData != null) {
-                AppCompatImageView cardviewProductsImmagine = (AppCompatImageView) rootView.findViewById(R.id.cardview_products_immagine);
+                AppCompatImageView cardviewProductsImmagine = rootView.findViewById(R.id.cardview_products_immagine);
                 if (cardviewProductsImmagine != null) {
                     // The id resource is named in camelCase (mainLayout), unlike the other ids in
                     // this layout, and must match the XML exactly.
-                    ConstraintLayout cardviewProductsMainLayout = (ConstraintLayout) rootView.findViewById(R.id.cardview_products_mainLayout);
+                    ConstraintLayout cardviewProductsMainLayout = rootView.findViewById(R.id.cardview_products_mainLayout);
                     if (cardviewProductsMainLayout != null) {
-                        AppCompatTextView cardviewProductsTitolo = (AppCompatTextView) rootView.findViewById(R.id.cardview_products_titolo);
+                        AppCompatTextView cardviewProductsTitolo = rootView.findViewById(R.id.cardview_products_titolo);
                         if (cardviewProductsTitolo != null) {
                             // The root cast happens only after every child is found; a
                             // non-CardView root then fails with ClassCastException.

@@ -50,9 +50,9 @@ public final class FragmentAccountBinding implements ViewBinding {
         // Set to the id checked first; it is replaced with text_account only when logout was found
         // and the text view was not.
         int id = R.id.logout;
-        MaterialButton logout = (MaterialButton) rootView.findViewById(R.id.logout);
+        MaterialButton logout = rootView.findViewById(R.id.logout);
         if (logout != null) {
-            TextView textAccount = (TextView) rootView.findViewById(R.id.text_account);
+            TextView textAccount = rootView.findViewById(R.id.text_account);
             if (textAccount != null) {
                 // The root cast comes after both lookups, so a wrong root type throws
                 // ClassCastException, not the missing-view error.

@@ -43,7 +43,7 @@ public final class FragmentGestioneBinding implements ViewBinding {
 
     public static FragmentGestioneBinding bind(View rootView) {
         int id = R.id.text_gestione;
-        TextView textGestione = (TextView) rootView.findViewById(R.id.text_gestione);
+        TextView textGestione = rootView.findViewById(R.id.text_gestione);
         if (textGestione != null) {
             // The root cast happens only after the text view is found; a root of another type
             // throws ClassCastException here.

@@ -80,35 +80,35 @@ public final class FragmentProductBinding implements ViewBinding {
         // Initial value covers the case where button_minus itself is missing, since that branch
         // has no else that sets id.
         int id = R.id.button_minus;
-        MaterialButton buttonMinus = (MaterialButton) rootView.findViewById(R.id.button_minus);
+        MaterialButton buttonMinus = rootView.findViewById(R.id.button_minus);
         if (buttonMinus != null) {
-            MaterialButton buttonPlus = (MaterialButton) rootView.findViewById(R.id.button_plus);
+            MaterialButton buttonPlus = rootView.findViewById(R.id.button_plus);
             if (buttonPlus != null) {
-                MaterialButton buttonScarica = (MaterialButton) rootView.findViewById(R.id.button_scarica);
+                MaterialButton buttonScarica = rootView.findViewById(R.id.button_scarica);
                 if (buttonScarica != null) {
-                    CheckBox checkSeleziona = (CheckBox) rootView.findViewById(R.id.check_seleziona);
+                    CheckBox checkSeleziona = rootView.findViewById(R.id.check_seleziona);
                     if (checkSeleziona != null) {
-                        AppCompatImageView imageviewProdotto = (AppCompatImageView) rootView.findViewById(R.id.imageview_prodotto);
+                        AppCompatImageView imageviewProdotto = rootView.findViewById(R.id.imageview_prodotto);
                         if (imageviewProdotto != null) {
-                            TextView labelGiacenza = (TextView) rootView.findViewById(R.id.label_giacenza);
+                            TextView labelGiacenza = rootView.findViewById(R.id.label_giacenza);
                             if (labelGiacenza != null) {
                                 // Looked up by id, unlike the root, so a nested ConstraintLayout
                                 // with this id must exist in the layout.
-                                ConstraintLayout quantitaLayout = (ConstraintLayout) rootView.findViewById(R.id.quantita_layout);
+                                ConstraintLayout quantitaLayout = rootView.findViewById(R.id.quantita_layout);
                                 if (quantitaLayout != null) {
-                                    TextView textCodice = (TextView) rootView.findViewById(R.id.text_codice);
+                                    TextView textCodice = rootView.findViewById(R.id.text_codice);
                                     if (textCodice != null) {
-                                        TextView textDescrizione = (TextView) rootView.findViewById(R.id.text_descrizione);
+                                        TextView textDescrizione = rootView.findViewById(R.id.text_descrizione);
                                         if (textDescrizione != null) {
-                                            TextView textGiacenza = (TextView) rootView.findViewById(R.id.text_giacenza);
+                                            TextView textGiacenza = rootView.findViewById(R.id.text_giacenza);
                                             if (textGiacenza != null) {
                                                 // Typed as MaterialTextView, while the other texts
                                                 // are plain TextView, so the XML element must be a
                                                 // MaterialTextView or the cast throws
                                                 // ClassCastException.
-                                                MaterialTextView textQuantita = (MaterialTextView) rootView.findViewById(R.id.text_quantita);
+                                                MaterialTextView textQuantita = rootView.findViewById(R.id.text_quantita);
                                                 if (textQuantita != null) {
-                                                    TextView textScarico = (TextView) rootView.findViewById(R.id.text_scarico);
+                                                    TextView textScarico = rootView.findViewById(R.id.text_scarico);
                                                     if (textScarico != null) {
                                                         // The root cast happens only once all twelve
                                                         // children are found; a root that is not a

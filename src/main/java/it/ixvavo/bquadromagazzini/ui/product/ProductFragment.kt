@@ -83,8 +83,7 @@ class ProductFragment : Fragment() {
         }
 
         //Immagine prodotto
-        val glide = Glide.with(requireActivity())
-        glide
+        Glide.with(requireActivity())
             .load(ApiRequestHelper().baseUrlImmaginiNoResize + product.immagine)
             .fitCenter()
             .into(binding.imageviewProdotto)
